@@ -1,0 +1,26 @@
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.KeyMapping;
+
+/**
+ * Stand-in for Fabric API's key mapping registration: the stand-in game presses what is kept
+ * here.
+ */
+public final class KeyMappingHelper {
+    private static final List<KeyMapping> MAPPINGS = new ArrayList<>();
+
+    private KeyMappingHelper() {
+    }
+
+    public static KeyMapping registerKeyMapping(KeyMapping mapping) {
+        MAPPINGS.add(mapping);
+        return mapping;
+    }
+
+    public static List<KeyMapping> mappings() {
+        return MAPPINGS;
+    }
+}

@@ -1,0 +1,25 @@
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+/**
+ * Stand-in for Fabric Loader: the game directory that the stand-in game starts in, and its
+ * config folder.
+ */
+public final class FabricLoader {
+    private static final FabricLoader INSTANCE = new FabricLoader();
+
+    private Path gameDir = Path.of("").toAbsolutePath();
+
+    public static FabricLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void setGameDir(Path gameDir) {
+        this.gameDir = gameDir.toAbsolutePath();
+    }
+
+    public Path getConfigDir() {
+        return gameDir.resolve("config");
+    }
+}
