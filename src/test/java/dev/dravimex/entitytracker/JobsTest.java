@@ -45,6 +45,12 @@ class JobsTest {
         assertInOrder(frame, "\"Nearby Entities\"", "item 677,30 minecraft:zombie_spawn_egg", "\"Zombie\"", "\"3\"",
                 "item 677,48 minecraft:cow_spawn_egg", "\"Cow\"", "\"2\"");
         assertFalse(frame.contains("\"Item\"") || frame.contains("\"Player\""), frame);
+
+        // At height 130 each of the two columns holds 4 rows: a ninth type is left out, not drawn over a row.
+        String crowded = run("resize 854 130", "spawn minecraft:pig", "spawn minecraft:sheep", "spawn minecraft:chicken",
+                "spawn minecraft:spider", "spawn minecraft:skeleton", "spawn minecraft:creeper", "spawn minecraft:bat",
+                "tick 10", "frame", "resize 854 480");
+        assertEquals(8, crowded.split("#40212A36", -1).length - 1, crowded);
     }
 
     @Test

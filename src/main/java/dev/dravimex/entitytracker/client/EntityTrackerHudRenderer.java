@@ -46,7 +46,7 @@ public final class EntityTrackerHudRenderer {
         int maxRowsPerColumn = Math.max(1, (screenHeight - 40 - HEADER_HEIGHT) / ROW_HEIGHT);
         int rowsPerColumn = Math.min(maxRowsPerColumn, snapshots.size());
         // At most two columns, then rows are balanced. E.g. 13 entries with 10 rows max give 2
-        // columns of 7.
+        // columns of 7. Entries past two full columns are left out.
         int columns = snapshots.size() > rowsPerColumn ? 2 : 1;
         rowsPerColumn = Math.min(rowsPerColumn, (snapshots.size() + columns - 1) / columns);
 
@@ -61,7 +61,7 @@ public final class EntityTrackerHudRenderer {
         graphics.outline(left, top, panelWidth, panelHeight, 0xCC425466);
         graphics.text(client.font, Component.translatable("entitytracker.hud.title"), left + PANEL_PADDING, top + PANEL_PADDING - 1, 0xFFFFFFFF);
 
-        for (int index = 0; index < snapshots.size(); index++) {
+        for (int index = 0; index < Math.min(snapshots.size(), columns * rowsPerColumn); index++) {
             int column = Math.min(index / rowsPerColumn, columns - 1);
             int row = index % rowsPerColumn;
             int rowX = left + PANEL_PADDING + column * (COLUMN_WIDTH + GAP);

@@ -212,10 +212,15 @@ public final class EntityTrackerSettingsScreen extends Screen {
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-        // Order matters: the backdrop, then the panel, then the widgets drawn over it.
+        // Order matters: the backdrop, the panel, the widgets over it, then the hint over the search box.
         this.extractTransparentBackground(graphics);
         drawPanel(graphics, mouseX, mouseY);
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
+        // The hint sits inside the search box, offset by its text padding, and only while the
+        // query is blank.
+        if (this.searchQuery.isBlank()) {
+            graphics.text(this.font, Component.translatable("entitytracker.search.hint"), this.panelX + 24, this.panelY + 88, 0xFF74879B);
+        }
     }
 
     private void drawPanel(GuiGraphicsExtractor graphics, int mouseX, int mouseY) {
@@ -230,11 +235,6 @@ public final class EntityTrackerSettingsScreen extends Screen {
                 LIST_WIDTH,
                 0xFFB6C2D1);
         graphics.text(this.font, Component.translatable("entitytracker.search.label"), this.panelX + 288, this.panelY + 88, 0xFFCDD7E1);
-        // The hint sits inside the search box, offset by its text padding, and only while the
-        // query is blank.
-        if (this.searchQuery.isBlank()) {
-            graphics.text(this.font, Component.translatable("entitytracker.search.hint"), this.panelX + 24, this.panelY + 88, 0xFF74879B);
-        }
 
         graphics.fill(this.panelX + 18, this.panelY + LIST_TOP - 4, this.panelX + 662, this.panelY + LIST_TOP + (ROW_HEIGHT * VISIBLE_ROWS) - 2, 0x2018202A);
 
