@@ -236,7 +236,7 @@ public final class EntityTrackerSettingsScreen extends Screen {
                 0xFFB6C2D1);
         graphics.text(this.font, Component.translatable("entitytracker.search.label"), this.panelX + 288, this.panelY + 88, 0xFFCDD7E1);
 
-        graphics.fill(this.panelX + 18, this.panelY + LIST_TOP - 4, this.panelX + 662, this.panelY + LIST_TOP + (ROW_HEIGHT * VISIBLE_ROWS) - 2, 0x2018202A);
+        graphics.fill(this.panelX + LIST_LEFT, this.panelY + LIST_TOP - 4, this.panelX + LIST_LEFT + LIST_WIDTH, this.panelY + LIST_TOP + (ROW_HEIGHT * VISIBLE_ROWS) - 2, 0x2018202A);
 
         int start = this.scrollOffset;
         int end = Math.min(this.options.size(), start + VISIBLE_ROWS);
@@ -245,14 +245,14 @@ public final class EntityTrackerSettingsScreen extends Screen {
             int row = index - start;
             int y = this.panelY + LIST_TOP + row * ROW_HEIGHT;
             int background = option.visible() ? COLOR_ROW_SHOWN : COLOR_ROW_HIDDEN;
-            graphics.fill(this.panelX + 18, y, this.panelX + 662, y + ROW_HEIGHT - 2, background);
+            graphics.fill(this.panelX + LIST_LEFT, y, this.panelX + LIST_LEFT + LIST_WIDTH, y + ROW_HEIGHT - 2, background);
             Component defaultState = Component.translatable(option.defaultVisible() ? "entitytracker.default.shown" : "entitytracker.default.hidden");
             graphics.text(this.font, clipped(option.label().getString(), 240), this.panelX + 28, y + 4, COLOR_TEXT);
             graphics.text(this.font, clipped(option.entityTypeId(), 250), this.panelX + 28, y + 13, 0xFF88A1B8);
             graphics.text(this.font, defaultState, this.panelX + 392, y + 8, option.defaultVisible() ? 0xFF90E28E : 0xFFFFB284);
 
             // The hit area matches the row fill, leaving out the 2-pixel gap between rows.
-            if (mouseX >= this.panelX + 18 && mouseX <= this.panelX + 662 && mouseY >= y && mouseY <= y + ROW_HEIGHT - 2) {
+            if (mouseX >= this.panelX + LIST_LEFT && mouseX <= this.panelX + LIST_LEFT + LIST_WIDTH && mouseY >= y && mouseY <= y + ROW_HEIGHT - 2) {
                 graphics.setComponentTooltipForNextFrame(this.font, List.of(
                         option.label(),
                         Component.literal(option.entityTypeId()),
