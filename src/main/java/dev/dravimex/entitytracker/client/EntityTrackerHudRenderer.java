@@ -62,7 +62,7 @@ public final class EntityTrackerHudRenderer {
         graphics.text(client.font, Component.translatable("entitytracker.hud.title"), left + PANEL_PADDING, top + PANEL_PADDING - 1, 0xFFFFFFFF);
 
         for (int index = 0; index < Math.min(snapshots.size(), columns * rowsPerColumn); index++) {
-            int column = Math.min(index / rowsPerColumn, columns - 1);
+            int column = index / rowsPerColumn;
             int row = index % rowsPerColumn;
             int rowX = left + PANEL_PADDING + column * (COLUMN_WIDTH + GAP);
             int rowY = top + PANEL_PADDING + HEADER_HEIGHT + row * ROW_HEIGHT;
